@@ -1,0 +1,19 @@
+package com.first.lawyer.dto;
+
+public class KnowMoreDto {
+    private String title;
+    private String content; /*HTML内容*/
+    private String createTime;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+}
