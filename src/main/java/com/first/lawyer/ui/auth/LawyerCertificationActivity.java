@@ -42,6 +42,8 @@ public class LawyerCertificationActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // onPause clears mContext to hold the rolling notices; coming back lets them roll again.
+        mContext = this;
         if (Hawk.get("hawk_keep_screen_on", true)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {

@@ -176,6 +176,8 @@ public class MainFragment extends BaseFragment {
                 break;
             case 4:
                 setLongTimeSecondCountDownTimerCancel();
+                // The cancel clears the flag the receiver has just set; the new window keeps it.
+                Hawk.put("hawk_continue_order", true);
                 setLLVisible(8);
                 setLongTimeSecondCountDownTimer();
                 break;
