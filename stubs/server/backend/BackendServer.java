@@ -30,6 +30,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -82,6 +83,7 @@ public class BackendServer {
         JsonArray banks, fields, news, notices;
         JsonObject agreement, version;
         String kefuPhone;
+        Map<String, String> files; // 名字 -> base64 内容
     }
 
     static class Fail extends RuntimeException {
@@ -122,9 +124,9 @@ public class BackendServer {
     }
 
     private BackendServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         reset();
         routes();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/api/", ex -> reply(ex, 200, GSON.toJson(api(ex))));
         http.createContext("/qiniu/upload", this::upload);
         http.createContext("/files/", this::download);
@@ -151,7 +153,10 @@ public class BackendServer {
             throw new UncheckedIOException(e);
         }
         // 种子里的时间是相对今天的天数，id 按顺序编号
-        for (int i = 0; i < s.lawyers.size(); i++) s.lawyers.get(i).id = i + 1;
+        for (int i = 0; i < s.lawyers.size(); i++) {
+            s.lawyers.get(i).id = i + 1;
+            s.lawyers.get(i).avatar = local(s.lawyers.get(i).avatar);
+        }
         for (int i = 0; i < s.orders.size(); i++) {
             Order o = s.orders.get(i);
             o.id = i + 1;
@@ -162,11 +167,19 @@ public class BackendServer {
             Message m = s.messages.get(i);
             m.id = i + 1;
             m.createTime = LocalDate.now().minusDays(m.daysAgo) + " " + m.time;
+            m.image = local(m.image);
         }
+        s.version.addProperty("url", local(s.version.get("url").getAsString()));
         sessions.clear();
         codes.clear();
         files.clear();
         tokens.clear();
+        s.files.forEach((name, base64) -> files.put(name, Base64.getDecoder().decode(base64)));
+    }
+
+    /** 种子里以 files/ 开头的地址指向本服务的文件（头像、消息图、更新包）。 */
+    private String local(String url) {
+        return url.startsWith("files/") ? base() + url : url;
     }
 
     // ---- test hooks ----

@@ -1,7 +1,6 @@
 package com.library.widget;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * Picks from the bundled area.xml: province, city, district, or a city without districts.
+ * Picks from the bundled area.xml a city without districts (CertificationTest picks down to a district).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,17 +47,6 @@ public class ChooseAllAddrDialogTest {
             }
         }
         throw new AssertionError(name + " not listed");
-    }
-
-    @Test
-    public void picksProvinceCityAndDistrict() {
-        ChooseAllAddrDialog dialog = open();
-        assertEquals(5, ((ListView) dialog.findViewById(R.id.listView)).getAdapter().getCount());
-        pick(dialog, "广东省");
-        pick(dialog, "深圳市");
-        pick(dialog, "南山区");
-        assertArrayEquals(new String[]{"440305", "广东省", "深圳市", "南山区"}, picked);
-        assertFalse(dialog.isShowing());
     }
 
     @Test

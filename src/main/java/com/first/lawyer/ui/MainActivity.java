@@ -57,12 +57,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         tvTabMain.setOnClickListener(this);
         tvTabMine.setOnClickListener(this);
 
-        mainFragment = MainFragment.getIntance(pushDto);
-        mineFragment = new MineFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, mainFragment)
-                .add(R.id.fl_content, mineFragment)
-                .commit();
+        // After a recreate the system has restored both fragments already.
+        mainFragment = getSupportFragmentManager().findFragmentByTag("main");
+        mineFragment = getSupportFragmentManager().findFragmentByTag("mine");
+        if (mainFragment == null) {
+            mainFragment = MainFragment.getIntance(pushDto);
+            mineFragment = new MineFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, mainFragment, "main")
+                    .add(R.id.fl_content, mineFragment, "mine")
+                    .commit();
+        }
         showTab(true);
     }
 

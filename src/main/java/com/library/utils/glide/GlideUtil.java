@@ -8,7 +8,9 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
- * Image loading through Glide 3. resId is shown while loading and when the load fails.
+ * Image loading through Glide 3. resId is shown while loading and when the load fails. Loads are
+ * tied to the application: network answers can land after their screen was destroyed (a turned
+ * phone), where Glide.with(activity) throws.
  */
 public class GlideUtil {
 
@@ -20,14 +22,15 @@ public class GlideUtil {
     }
 
     public static void loadPicture(String url, ImageView iv) {
-        Glide.with(iv.getContext()).load(url).into(iv);
+        Glide.with(iv.getContext().getApplicationContext()).load(url).into(iv);
     }
 
+    /** Without the crossfade: a round view (CircleImageView) would keep its first frame, the placeholder. */
     public static void loadPicture(String url, ImageView iv, int resId) {
-        Glide.with(iv.getContext()).load(url).placeholder(resId).error(resId).into(iv);
+        Glide.with(iv.getContext().getApplicationContext()).load(url).placeholder(resId).error(resId).dontAnimate().into(iv);
     }
 
     public static void loadPicture(String url, ImageViewTarget<GlideDrawable> target, int resId) {
-        Glide.with(target.getView().getContext()).load(url).placeholder(resId).error(resId).into(target);
+        Glide.with(target.getView().getContext().getApplicationContext()).load(url).placeholder(resId).error(resId).into(target);
     }
 }

@@ -29,6 +29,7 @@ import com.first.lawyer.dto.LoginDto;
 import com.first.lawyer.ui.MainActivity;
 import com.google.gson.JsonObject;
 import com.library.http.Http;
+import com.library.widget.ChooseAllAddrDialog;
 import com.orhanobut.hawk.Hawk;
 import com.yuyh.library.imgsel.ISCameraActivity;
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -138,8 +139,12 @@ public class CertificationTest extends AppTestSupport {
         shadowOf(form).receiveResult(request, Activity.RESULT_OK, result);
     }
 
-    private static void pickArea(int position) {
+    private static void pickArea(String name) {
         ListView list = dialogView().findViewById(R.id.listView);
+        int position = 0;
+        while (!name.equals(((ChooseAllAddrDialog.AreaModelInterface) list.getAdapter().getItem(position)).getName())) {
+            position++;
+        }
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
@@ -167,10 +172,10 @@ public class CertificationTest extends AppTestSupport {
         type(form, R.id.et_lawfirm, "北京正义律师事务所");
 
         click(form, R.id.ll_work_city);
-        pickArea(0);
-        pickArea(0);
-        pickArea(1);
-        assertEquals("北京市北京市西城区", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
+        pickArea("四川省");
+        pickArea("成都市");
+        pickArea("武侯区");
+        assertEquals("四川省成都市武侯区", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
 
         click(form, R.id.ll_work_year);
         ((NumberPicker) dialogView().findViewWithTag("year")).setValue(2015);
@@ -207,7 +212,9 @@ public class CertificationTest extends AppTestSupport {
         assertEquals(2, lawyer.get("auditStatus").getAsInt());
         JsonObject auths = lawyer.getAsJsonObject("auths");
         assertEquals("2015-06", auths.get("getCertificateDate").getAsString());
-        assertEquals("西城区", auths.get("area").getAsString());
+        assertEquals("四川省", auths.get("province").getAsString());
+        assertEquals("成都市", auths.get("city").getAsString());
+        assertEquals("武侯区", auths.get("area").getAsString());
         assertEquals("1", auths.get("goodAt1").getAsString());
         assertEquals("3", auths.get("goodAt2").getAsString());
         assertNull(auths.get("goodAt3"));

@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.first.lawyer.R;
 import com.first.lawyer.api.Api;
 import com.first.lawyer.ui.MainActivity;
 import com.first.lawyer.ui.auth.InputLawyerCertificationActivity;
 import com.first.lawyer.ui.auth.LawyerCertificationActivity;
+import com.first.lawyer.ui.mine.MineFragment;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
 
 /** J8 main screen, J9 certification state on main, J10 on/off duty. */
 public class MainScreenTest extends MainTestSupport {
@@ -36,6 +41,18 @@ public class MainScreenTest extends MainTestSupport {
         click(a, R.id.tv_right);
         assertEquals(MessageActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void turnedScreenKeepsOneOfEachTab() throws Exception {
+        login(LAWYER);
+        MainActivity a = keep(Robolectric.buildActivity(MainActivity.class).setup().recreate().get());
+        List<Fragment> fragments = a.getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.stream().filter(f -> f instanceof MainFragment).count());
+        assertEquals(1, fragments.stream().filter(f -> f instanceof MineFragment).count());
+        waitFor(() -> text(a, R.id.tv_work_status).equals("下班"));
+        click(a, R.id.tv_tab_mine);
+        assertTrue(shown(a, R.id.rl_my_order) && !shown(a, R.id.iv_work));
     }
 
     @Test

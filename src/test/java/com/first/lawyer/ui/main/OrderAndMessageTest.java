@@ -11,8 +11,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.first.lawyer.R;
 import com.first.lawyer.ui.mine.MyOrderDetailActivity;
 
@@ -58,6 +60,14 @@ public class OrderAndMessageTest extends MainTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays the list out and returns the row at this position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void messagesArePagedAndOneIsReadInDetail() throws Exception {
         login(LAWYER);
@@ -65,14 +75,14 @@ public class OrderAndMessageTest extends MainTestSupport {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.list);
         View refresh = a.findViewById(R.id.refreshLayout);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+        // the round image shows the picture itself on its first load, not the crossfade's placeholder frame
+        ImageView image = (ImageView) row(list, 0).findViewById(R.id.iv);
+        waitFor(() -> image.getDrawable() instanceof GlideDrawable);
         pullUp(refresh, list);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         list.scrollToPosition(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(list, 0);
         assertEquals("订单通知", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertFalse(server.message("1").get("read").getAsBoolean());
         row.performClick();

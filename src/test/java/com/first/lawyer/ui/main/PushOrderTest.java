@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -212,6 +213,9 @@ public class PushOrderTest extends MainTestSupport {
         MainActivity a = keep(follow(splash));
         waitFor(() -> shown(a, R.id.ll_order_get_order_success));
         assertEquals("编号U2024的用户", text(a, R.id.tv_order_user));
+        // with the main screen already open, the system brings that one forward: it took the push already
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                app.getPackageManager().getActivityInfo(new ComponentName(app, MainActivity.class), 0).launchMode);
     }
 
     @Test

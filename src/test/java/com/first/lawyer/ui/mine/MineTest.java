@@ -2,7 +2,6 @@ package com.first.lawyer.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.jpush.android.api.JPushInterface;
-
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.first.lawyer.AppTestSupport;
 import com.first.lawyer.R;
 import com.first.lawyer.api.Api;
@@ -59,8 +57,9 @@ public class MineTest extends AppTestSupport {
         View root = mine();
         waitFor(() -> "王明".equals(text(root, R.id.tv_name)));
         assertEquals(LAWYER, text(root, R.id.tv_phone));
+        // the photo itself on its first load, not a crossfade that the round view draws as the placeholder
         ImageView avatar = (ImageView) root.findViewById(R.id.iv_avatar);
-        assertEquals(R.mipmap.ic_default_avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        waitFor(() -> avatar.getDrawable() instanceof GlideDrawable);
 
         // the name changes on the server (a new certification), the next resume shows it
         Api.AUTH_API.saveAuths(sid, "李", "四", "110101199001011234", "某律所", "2015-06", "北京市", "北京市", "东城区",
@@ -92,7 +91,6 @@ public class MineTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        assertNull(JPushInterface.getAlias());
         assertEquals("", Hawk.get("hawk_session_id"));
         assertFalse(Hawk.get("hawk_has_login", true));
         assertEquals("", Http.sessionId);

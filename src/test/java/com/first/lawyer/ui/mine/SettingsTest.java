@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,10 +87,10 @@ public class SettingsTest extends AppTestSupport {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent web = shadowOf(a).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("平台服务规范", web.getStringExtra("title"));
-        assertTrue(web.getStringExtra("content").length() > 0);
+        WebViewActivity web = follow(a);
+        assertEquals("平台服务规范", text(web, R.id.tv_title));
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data
+                .startsWith("<h3>服务规范</h3>"));
     }
 
     @Test
@@ -116,7 +119,8 @@ public class SettingsTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://127.0.0.1:18080/files/lawyer-v2.apk", view.getDataString());
+        assertEquals(server.base() + "files/lawyer-v2.apk", view.getDataString());
+        assertEquals(200, ((HttpURLConnection) new URL(view.getDataString()).openConnection()).getResponseCode());
     }
 
     @Test
