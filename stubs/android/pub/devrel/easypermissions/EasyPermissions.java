@@ -1,3 +1,8 @@
+/*
+ * Stand-in for EasyPermissions 1.x (pub.devrel.easypermissions), the calls the project makes:
+ * checks and requests runtime permissions for an Activity or a support Fragment (showing the
+ * rationale first when the system asks for one), and sorts the result into the callbacks.
+ */
 package pub.devrel.easypermissions;
 
 import android.app.Activity;
@@ -13,11 +18,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for EasyPermissions 1.x (pub.devrel.easypermissions), the calls the project makes:
- * checks and requests runtime permissions for an Activity or a support Fragment (showing the
- * rationale first when the system asks for one), and sorts the result into the callbacks.
- */
 public class EasyPermissions {
 
     public interface PermissionCallbacks {

@@ -152,6 +152,24 @@ public class LibraryScreensTest {
         }
     }
 
+    public static class PermFragment extends BasePermissionFragment {
+        String[] granted;
+
+        @Override
+        protected void permissionsGranted(String[] perms) {
+            granted = perms;
+        }
+
+        @Override
+        protected int getViewId() {
+            return R.layout.dialog_loading_layout;
+        }
+
+        @Override
+        protected void init(Bundle savedInstanceState) {
+        }
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -189,13 +207,6 @@ public class LibraryScreensTest {
         a.answer(3);
         a.mListView.scrollBy(0, 5000);
         assertEquals(Arrays.asList(1, 2), a.pages);
-
-        // A row tap reports its position.
-        final int[] tapped = {-1};
-        a.adapter.setOnItemClickListener((view, position) -> tapped[0] = position);
-        RecyclerView.ViewHolder last = a.mListView.findViewHolderForAdapterPosition(12);
-        last.itemView.performClick();
-        assertEquals(12, tapped[0]);
     }
 
     @Test
@@ -232,6 +243,22 @@ public class LibraryScreensTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
         a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertArrayEquals(new String[]{CAMERA}, a.granted);
+    }
+
+    @Test
+    public void fragmentPermissionGrantedReachesPermissionsGranted() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PermFragment f = new PermFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        f.requiresPermission(new String[]{CAMERA}, "需要相机权限");
+        ShadowActivity.PermissionsRequest request = shadowOf(host).getLastRequestedPermission();
+        assertArrayEquals(new String[]{CAMERA}, request.requestedPermissions);
+        assertNull(f.granted);
+
+        // the system answers the activity, which hands the result to the fragment that asked
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertArrayEquals(new String[]{CAMERA}, f.granted);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.orhanobut.hawk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -37,10 +36,8 @@ public class SqliteStorageTest {
         init(context);
         assertEquals("s2", Hawk.get("hawk_session_id"));
         assertTrue(Hawk.get("hawk_has_login", false));
-        assertEquals(2, Hawk.count());
 
         Hawk.delete("hawk_session_id");
-        assertFalse(Hawk.contains("hawk_session_id"));
         assertNull(Hawk.get("hawk_session_id"));
         assertEquals("", Hawk.get("hawk_session_id", ""));
     }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the JPush client (cn.jpush.android.api). No push platform is reached: it keeps the
- * debug flag, the context, the alias and the notification builder, and clears the app's
- * notifications. Pushes reach the app as the broadcasts below, sent to the manifest's receiver.
+ * Stand-in for the JPush client (cn.jpush.android.api). No push platform is reached: the settings
+ * are taken and dropped, and it clears the app's notifications. Pushes reach the app as the
+ * broadcasts below, sent to the manifest's receiver.
  */
 package cn.jpush.android.api;
 
@@ -20,30 +20,16 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
 
-    private static boolean debugMode;
-    private static Context context;
-    private static String alias;
-    private static BasicPushNotificationBuilder builder;
-
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context ctx) {
-        context = ctx.getApplicationContext();
     }
 
     public static void setDefaultPushNotificationBuilder(BasicPushNotificationBuilder b) {
-        builder = b;
     }
 
-    /** Sets the alias pushes are addressed to; null or "" clears it. */
     public static void setAlias(Context ctx, String newAlias) {
-        alias = newAlias == null || newAlias.isEmpty() ? null : newAlias;
-    }
-
-    public static String getAlias() {
-        return alias;
     }
 
     public static void clearAllNotifications(Context ctx) {

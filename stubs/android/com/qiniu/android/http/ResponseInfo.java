@@ -1,12 +1,11 @@
 /*
  * Stand-in for the Qiniu SDK's upload outcome (com.qiniu.android.http): the HTTP status (negative
- * for network failure, cancellation or an unreadable file) and the error text, if any.
+ * for network failure or an unreadable file) and the error text, if any.
  */
 package com.qiniu.android.http;
 
 public class ResponseInfo {
     public static final int NETWORK_ERROR = -1;
-    public static final int CANCELLED = -2;
     public static final int FILE_ERROR = -3;
 
     public final int statusCode;
@@ -19,10 +18,5 @@ public class ResponseInfo {
 
     public boolean isOK() {
         return statusCode == 200 && error == null;
-    }
-
-    @Override
-    public String toString() {
-        return "ResponseInfo{statusCode=" + statusCode + ", error=" + error + "}";
     }
 }

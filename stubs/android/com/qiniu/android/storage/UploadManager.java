@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Qiniu SDK's uploader (com.qiniu.android.storage). Off the main thread it POSTs
- * the bytes as the body to <zone host>/qiniu/upload?token=..&key=.. (key left out when null, plus
- * the options' params), the backend stand-in's upload endpoint, and answers on the main thread:
+ * the bytes as the body to <zone host>/qiniu/upload?token=..&key=.. (key left out when null), the
+ * backend stand-in's upload endpoint, and answers on the main thread:
  * progress as the body goes out, then the completion with the status and the JSON answer.
  */
 package com.qiniu.android.storage;
@@ -25,7 +25,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 public class UploadManager {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -44,35 +43,30 @@ public class UploadManager {
     }
 
     private void start(byte[] data, File file, String key, String token, UpCompletionHandler handler, UploadOptions options) {
-        UploadOptions opts = options != null ? options : new UploadOptions(null, null, false, null, null);
         Thread thread = new Thread(() -> {
             ResponseInfo info;
             JSONObject json = null;
             try {
                 byte[] body = data != null ? data : read(file);
-                HttpURLConnection conn = (HttpURLConnection) new URL(url(key, token, opts.params)).openConnection();
+                HttpURLConnection conn = (HttpURLConnection) new URL(url(key, token)).openConnection();
                 try {
                     conn.setConnectTimeout(config.connectTimeout * 1000);
                     conn.setReadTimeout(config.responseTimeout * 1000);
                     conn.setRequestMethod("POST");
                     conn.setDoOutput(true);
                     conn.setFixedLengthStreamingMode(body.length);
-                    conn.setRequestProperty("Content-Type", opts.mimeType != null ? opts.mimeType : "application/octet-stream");
-                    if (!send(conn, body, key, opts)) {
-                        info = new ResponseInfo(ResponseInfo.CANCELLED, "cancelled by user");
-                    } else {
-                        int status = conn.getResponseCode();
-                        InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
-                        String text = in == null ? "" : new String(readAll(in), StandardCharsets.UTF_8);
-                        try {
-                            json = new JSONObject(text);
-                        } catch (JSONException e) {
-                            json = null;
-                        }
-                        String error = status != 200 ? (json != null ? json.optString("error", "HTTP " + status) : "HTTP " + status)
-                                : json == null ? "bad response: " + text : null;
-                        info = new ResponseInfo(status, error);
+                    send(conn, body, key, options);
+                    int status = conn.getResponseCode();
+                    InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
+                    String text = in == null ? "" : new String(readAll(in), StandardCharsets.UTF_8);
+                    try {
+                        json = new JSONObject(text);
+                    } catch (JSONException e) {
+                        json = null;
                     }
+                    String error = status != 200 ? (json != null ? json.optString("error", "HTTP " + status) : "HTTP " + status)
+                            : json == null ? "bad response: " + text : null;
+                    info = new ResponseInfo(status, error);
                 } finally {
                     conn.disconnect();
                 }
@@ -89,27 +83,19 @@ public class UploadManager {
         thread.start();
     }
 
-    private String url(String key, String token, Map<String, String> params) throws UnsupportedEncodingException {
+    private String url(String key, String token) throws UnsupportedEncodingException {
         StringBuilder url = new StringBuilder(config.zone.upHost()).append("/qiniu/upload?token=").append(enc(token));
         if (key != null) {
             url.append("&key=").append(enc(key));
         }
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                url.append('&').append(enc(e.getKey())).append('=').append(enc(e.getValue()));
-            }
-        }
         return url.toString();
     }
 
-    /** Writes the body in parts, reporting progress; false when cancelled before it is all sent. */
-    private static boolean send(HttpURLConnection conn, byte[] body, String key, UploadOptions opts) throws IOException {
+    /** Writes the body in parts, reporting progress. */
+    private static void send(HttpURLConnection conn, byte[] body, String key, UploadOptions opts) throws IOException {
         OutputStream out = conn.getOutputStream();
         int off = 0;
         do {
-            if (opts.cancellationSignal != null && opts.cancellationSignal.isCancelled()) {
-                return false;
-            }
             int n = Math.min(16 * 1024, body.length - off);
             out.write(body, off, n);
             off += n;
@@ -119,7 +105,6 @@ public class UploadManager {
             }
         } while (off < body.length);
         out.close();
-        return true;
     }
 
     private static byte[] read(File file) throws FileUploadException {

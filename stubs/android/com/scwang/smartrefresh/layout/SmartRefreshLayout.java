@@ -1,3 +1,10 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.0 (com.scwang.smartrefresh.layout), without header or footer
+ * art. It hosts one child, the list. A pull down at the top of the list and autoRefresh call the
+ * refresh listener; reaching the end of the list (scrolling there, or a pull up once there) calls
+ * the load-more listener while load-more is enabled and not finished. Each stays busy until its
+ * finish call, and neither starts while the other is busy.
+ */
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,13 +18,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-/**
- * Stand-in for SmartRefreshLayout 1.0 (com.scwang.smartrefresh.layout), without header or footer
- * art. It hosts one child, the list. A pull down at the top of the list and autoRefresh call the
- * refresh listener; reaching the end of the list (scrolling there, or a pull up once there) calls
- * the load-more listener while load-more is enabled and not finished. Each stays busy until its
- * finish call, and neither starts while the other is busy.
- */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadmoreListener mLoadmoreListener;

@@ -3,7 +3,6 @@ package com.first.lawyer.dto;
 public class KnowMoreDto {
     private String title;
     private String content; /*HTML内容*/
-    private String createTime;
 
     public String getTitle() {
         return title;
@@ -11,9 +10,5 @@ public class KnowMoreDto {
 
     public String getContent() {
         return content;
-    }
-
-    public String getCreateTime() {
-        return createTime;
     }
 }

@@ -15,9 +15,9 @@ import com.library.R;
 import com.library.utils.CheckUtil;
 
 /**
- * A sheet of choices at the bottom of the screen: title and message (when not empty), the
- * destructive entries in red, then the others, and the cancel entry apart below. Positions count
- * the destructive entries first, then the others; cancel reports -1.
+ * A sheet of choices at the bottom of the screen: the title (when not empty), the entries, and the
+ * cancel entry apart below. Positions count the entries; cancel reports -1. The message and the
+ * destructive entries are not shown.
  */
 public class AlertView {
 
@@ -43,15 +43,7 @@ public class AlertView {
         if (!CheckUtil.isNull(title)) {
             sheet.addView(item(context, title, Color.parseColor("#999999"), -2));
         }
-        if (!CheckUtil.isNull(msg)) {
-            sheet.addView(item(context, msg, Color.parseColor("#999999"), -2));
-        }
         int position = 0;
-        if (destructive != null) {
-            for (String s : destructive) {
-                sheet.addView(item(context, s, Color.RED, position++));
-            }
-        }
         if (others != null) {
             for (String s : others) {
                 sheet.addView(item(context, s, Color.parseColor("#333333"), position++));

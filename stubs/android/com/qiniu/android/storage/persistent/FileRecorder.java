@@ -10,13 +10,10 @@ import java.io.File;
 import java.io.IOException;
 
 public class FileRecorder implements Recorder {
-    public final String directory;
-
     public FileRecorder(String directory) throws IOException {
         File dir = new File(directory);
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + directory);
         }
-        this.directory = directory;
     }
 }

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.0's RefreshLayout interface (com.scwang.smartrefresh.layout.api):
+ * the calls the project makes on a refresh layout.
+ */
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-/**
- * Stand-in for SmartRefreshLayout 1.0's RefreshLayout interface (com.scwang.smartrefresh.layout.api):
- * the calls the project makes on a refresh layout.
- */
 public interface RefreshLayout {
     void setOnRefreshListener(OnRefreshListener listener);
 

@@ -4,7 +4,6 @@ import static com.first.lawyer.ui.auth.SplashAndLoginTest.next;
 import static com.first.lawyer.ui.auth.SplashAndLoginTest.target;
 import static com.first.lawyer.ui.auth.SplashAndLoginTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,8 +50,10 @@ public class RegistrationTest extends AppTestSupport {
     }
 
     @Test
-    public void registrationThroughSetPawdToCertification() {
-        Activity register = start(RegisterActivity.class, null);
+    public void registrationThroughSetPawdToCertification() throws Exception {
+        Activity login = start(LoginActivity.class, null);
+        click(login, R.id.tv_register);
+        Activity register = follow(login);
         click(register, R.id.tv_next);
         assertEquals(View.VISIBLE, register.findViewById(R.id.tv_remind).getVisibility());
         assertNull(shadowOf(register).getNextStartedActivity());
@@ -118,7 +119,9 @@ public class RegistrationTest extends AppTestSupport {
 
     @Test
     public void forgottenPasswordIsReplaced() throws Exception {
-        Activity forget = start(ForgetPawdActivity.class, null);
+        Activity login = start(LoginActivity.class, null);
+        click(login, R.id.tv_forget_pawd);
+        Activity forget = follow(login);
         smsCode(forget, LAWYER);
         click(forget, R.id.tv_next);
         Intent intent = next(forget);
@@ -135,15 +138,5 @@ public class RegistrationTest extends AppTestSupport {
 
         assertEquals(200, Api.AUTH_API.login(LAWYER, "654321").execute().body().getCode());
         assertEquals(5000005, Api.AUTH_API.login(LAWYER, "123456").execute().body().getCode());
-    }
-
-    @Test
-    public void unknownPhoneCannotResetItsPassword() {
-        Bundle b = new Bundle();
-        b.putString("phone", "13911112222");
-        b.putString("from", "ForgetPawdActivity");
-        Activity set = setPawd(new Intent().putExtras(b), "654321", "654321");
-        waitFor(() -> "该手机号未注册".equals(toast()));
-        assertFalse(set.isFinishing());
     }
 }

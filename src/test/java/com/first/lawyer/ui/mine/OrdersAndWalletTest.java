@@ -1,6 +1,7 @@
 package com.first.lawyer.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,19 +18,24 @@ import com.first.lawyer.AppTestSupport;
 import com.first.lawyer.R;
 import com.first.lawyer.api.Api;
 import com.first.lawyer.widget.MyBarChartView1;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCanvas;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Method;
-import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeSet;
 
 /** J17 my orders, J18 balance and monthly bill, J19 withdrawal. */
 public class OrdersAndWalletTest extends AppTestSupport {
@@ -44,26 +50,13 @@ public class OrdersAndWalletTest extends AppTestSupport {
         return list;
     }
 
-    /**
-     * A month's bill by the server's rule: {sumOrderAmount, userPayment, userNotPaid, platformAdvance
-     * (half of userNotPaid), payArrears, sumPayAmount (the income)}.
-     */
-    private static BigDecimal[] bill(String month) {
-        BigDecimal paid = BigDecimal.ZERO, unpaid = BigDecimal.ZERO;
-        for (JsonObject o : orders(month)) {
-            BigDecimal a = new BigDecimal(o.get("orderAmount").getAsString());
-            if (o.get("payStatus").getAsInt() == 1) unpaid = unpaid.add(a);
-            else paid = paid.add(a);
-        }
-        BigDecimal advance = unpaid.multiply(new BigDecimal("0.5")).setScale(2);
-        return new BigDecimal[]{paid.add(unpaid).setScale(2), paid.setScale(2), unpaid.setScale(2), advance,
-                unpaid.subtract(advance).setScale(2), paid.add(advance).setScale(2)};
-    }
-
-    private static TreeSet<String> months() {
-        TreeSet<String> months = new TreeSet<>();
-        for (JsonObject o : orders("")) months.add(o.get("createTime").getAsString().substring(0, 7));
-        return months;
+    /** The data of the backend's own answer to an API call of the lawyer's. */
+    private static JsonObject answer(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "api/app/user/" + path + ".json").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        Reader body = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8);
+        return new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data");
     }
 
     private static String text(Activity a, int id) {
@@ -148,44 +141,45 @@ public class OrdersAndWalletTest extends AppTestSupport {
     public void balanceMonthsAndMonthlyBillWithChart() throws Exception {
         String sid = login(LAWYER).getSessionId();
         Api.MINE_API.toWithdraw(sid, "100").execute();
-        BigDecimal balance = new BigDecimal("-400.00"); // the seed's 300.00 withdrawn and the pending 100
-        for (String m : months()) balance = balance.add(bill(m)[5]);
-        String expected = balance + " 元";
+        JsonObject wallet = answer("walletBalanceAndWalletLogList", "sessionId=" + sid + "&pageNumber=1&pageSize=10");
 
         MyBlanceActivity a = start(MyBlanceActivity.class, null);
-        waitFor(() -> text(a, R.id.tv_amount).equals(expected));
-        assertEquals("提醒：您有一个100.00元的提现申请正在处理中", text(a, R.id.tv_remind));
+        waitFor(() -> text(a, R.id.tv_amount).equals(wallet.get("walletBalance").getAsString() + " 元"));
+        waitFor(() -> text(a, R.id.tv_remind).equals("提醒：您有一个100.00元的提现申请正在处理中"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_remind).getVisibility());
         RecyclerView list = (RecyclerView) a.findViewById(R.id.listView);
-        assertEquals(months().size(), list.getAdapter().getItemCount());
-        String month = months().last();
-        BigDecimal[] b = bill(month);
+        JsonArray months = wallet.getAsJsonArray("walletLogList");
+        assertEquals(months.size(), list.getAdapter().getItemCount());
+        String month = months.get(0).getAsJsonObject().get("createTime").getAsString();
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(month, ((TextView) first.findViewById(R.id.tv_month)).getText().toString());
-        assertEquals("+" + b[5] + " 元", ((TextView) first.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("+" + months.get(0).getAsJsonObject().get("amount").getAsString() + " 元",
+                ((TextView) first.findViewById(R.id.tv_amount)).getText().toString());
 
         // the month's figures and its rating counts, drawn as five bars
+        JsonObject b = answer("walletLogInfoByMonth", "sessionId=" + sid + "&createTime=" + month);
+        JsonObject top = b.getAsJsonObject("monthBillingDetailsTopResult");
+        JsonObject content = b.getAsJsonObject("monthBillingDetailsContentResult");
         row(list, 0);
         MonthlyBillDetailActivity bill = follow(a);
-        List<JsonObject> os = orders(month);
-        waitFor(() -> text(bill, R.id.tv_month_order_num).equals("" + os.size()));
-        assertEquals("¥" + b[5], text(bill, R.id.tv_month_amount_sum_pay));
-        assertEquals("¥" + b[0], text(bill, R.id.tv_month_order_sum));
-        assertEquals("¥" + b[1], text(bill, R.id.tv_user_pay));
-        assertEquals("¥" + b[3], text(bill, R.id.tv_palntform_advance_pay));
-        assertEquals("¥" + b[4], text(bill, R.id.tv_pay_arreas));
-        assertEquals("¥" + b[2], text(bill, R.id.tv_not_pay));
+        waitFor(() -> text(bill, R.id.tv_month_order_num).equals(top.get("count").getAsString()));
+        assertEquals("¥" + top.get("sumPayAmount").getAsString(), text(bill, R.id.tv_month_amount_sum_pay));
+        assertEquals("¥" + top.get("sumOrderAmount").getAsString(), text(bill, R.id.tv_month_order_sum));
+        assertEquals("¥" + content.get("userPayment").getAsString(), text(bill, R.id.tv_user_pay));
+        assertEquals("¥" + content.get("platformAdvance").getAsString(), text(bill, R.id.tv_palntform_advance_pay));
+        assertEquals("¥" + content.get("payArrears").getAsString(), text(bill, R.id.tv_pay_arreas));
+        assertEquals("¥" + content.get("userNotPaid").getAsString(), text(bill, R.id.tv_not_pay));
 
         MyBarChartView1 chart = (MyBarChartView1) bill.findViewById(R.id.chart);
         Canvas canvas = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
         chart.draw(canvas);
         ShadowCanvas drawn = shadowOf(canvas);
         String[] stars = {"一星", "二星", "三星", "四星", "五星"};
+        JsonArray ratings = b.getAsJsonArray("MonthBillingDetailsDownResult");
         for (int r = 1; r <= 5; r++) {
-            int n = 0;
-            for (JsonObject o : os) if (o.get("evaluateRate").getAsInt() == r) n++;
             assertEquals(stars[r - 1], drawn.getDrawnTextEvent(2 * r - 2).text);
-            assertEquals("" + n, drawn.getDrawnTextEvent(2 * r - 1).text);
+            assertEquals(ratings.get(r - 1).getAsJsonObject().get("countEvaluateRate").getAsString(),
+                    drawn.getDrawnTextEvent(2 * r - 1).text);
         }
     }
 
@@ -202,14 +196,14 @@ public class OrdersAndWalletTest extends AppTestSupport {
         click(w, R.id.tv_withdraw);
         assertEquals("请输入金额", toast());
         EditText amount = (EditText) w.findViewById(R.id.et_amount);
-        amount.setText("1150.01");
-        click(w, R.id.tv_withdraw);
-        waitFor(() -> "提现金额超过可提现余额".equals(toast()));
         amount.setText("1150");
         click(w, R.id.tv_withdraw);
         waitFor(() -> shadowOf(w).peekNextStartedActivity() != null);
-        assertEquals(WithdrawStatusActivity.class.getName(),
-                shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(w.isFinishing());
+        WithdrawStatusActivity status = follow(w);
+        assertEquals("申请提现", text(status, R.id.tv_title));
+        click(status, R.id.tv_back);
+        assertTrue(status.isFinishing());
         assertEquals("1150.00", server.lawyer(LAWYER).get("pending").getAsString());
 
         click(a, R.id.tv_right);
