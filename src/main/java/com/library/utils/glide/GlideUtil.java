@@ -21,11 +21,14 @@ public class GlideUtil {
         Glide.get(context.getApplicationContext());
     }
 
+    /**
+     * Both forms load without the crossfade: a round view would keep its first frame, the placeholder
+     * (CircleImageView), or throw on the crossfade's TransitionDrawable (SelectableRoundedImageView).
+     */
     public static void loadPicture(String url, ImageView iv) {
-        Glide.with(iv.getContext().getApplicationContext()).load(url).into(iv);
+        Glide.with(iv.getContext().getApplicationContext()).load(url).dontAnimate().into(iv);
     }
 
-    /** Without the crossfade: a round view (CircleImageView) would keep its first frame, the placeholder. */
     public static void loadPicture(String url, ImageView iv, int resId) {
         Glide.with(iv.getContext().getApplicationContext()).load(url).placeholder(resId).error(resId).dontAnimate().into(iv);
     }

@@ -17,11 +17,13 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.bumptech.glide.request.Request;
 import com.first.lawyer.AppTestSupport;
 import com.first.lawyer.R;
 import com.first.lawyer.api.Api;
@@ -195,7 +197,16 @@ public class CertificationTest extends AppTestSupport {
 
         click(form, R.id.tv_submit);
         assertEquals("请上传正装照", toast());
-        photo(form, R.id.rl_image_positive_photo, picture("image.jpg", 120, 160));
+        // Deleted before it has loaded, the photo lands on the emptied round slot (a crossfade there
+        // threw). Picked again, the slot shows it.
+        String image = picture("image.jpg", 120, 160);
+        ImageView positive = form.findViewById(R.id.iv_image_positive_photo);
+        photo(form, R.id.rl_image_positive_photo, image);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(form, R.id.iv_delete_positive_photo);
+        waitFor(() -> ((Request) positive.getTag()).isComplete());
+        photo(form, R.id.rl_image_positive_photo, image);
+        waitFor(() -> ((Request) positive.getTag()).isComplete() && positive.getDrawable() != null);
         photo(form, R.id.rl_front_idcardimg, null);
         photo(form, R.id.rl_back_idcardimg, picture("back.jpg", 200, 100));
         photo(form, R.id.rl_image_license, null);
