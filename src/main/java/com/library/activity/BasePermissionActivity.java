@@ -74,10 +74,10 @@ public abstract class BasePermissionActivity extends BaseActivity implements Eas
             // op is also checked, but only when a location permission is in the list.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && permissionLocation) { // 检查api > = 19应用访问位置信息的权限
                 AppOpsManager appOpsManager = (AppOpsManager) getApplicationContext().getSystemService(Context.APP_OPS_SERVICE);
-                int checkOpNoThrow = appOpsManager.checkOp(AppOpsManager.OPSTR_FINE_LOCATION, Process.myUid(), getPackageName());
-                // A result of 1 is treated as refused. The settings dialog is shown instead of
+                int checkOpNoThrow = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_FINE_LOCATION, Process.myUid(), getPackageName());
+                // Ignored or errored is treated as refused. The settings dialog is shown instead of
                 // calling permissionsGranted.
-                if (checkOpNoThrow == 1) {  //没有权限，暂时确定是单个权限
+                if (checkOpNoThrow == AppOpsManager.MODE_IGNORED || checkOpNoThrow == AppOpsManager.MODE_ERRORED) {  //没有权限，暂时确定是单个权限
                     // 跳到系统界面，开启系统权限
                     refuseOperate();
                     return;
@@ -91,9 +91,9 @@ public abstract class BasePermissionActivity extends BaseActivity implements Eas
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == RC_PERMISSION) {
-            // Receives only what this result granted, which can be fewer permissions than were
-            // requested.
+        if (requestCode == RC_PERMISSION && !EasyPermissions.hasPermissions(this, mPerms)) {
+            // Receives only what this result granted, when that is fewer permissions than were
+            // requested. Once all are held, the AfterPermissionGranted method passes them on.
             String[] permission = new String[perms.size()];
             for (int i = 0, len = perms.size(); i < len; i++) {
                 permission[i] = perms.get(i);

@@ -77,10 +77,10 @@ public abstract class BasePermissionFragment extends BaseFragment implements Eas
             // location app-op is checked too, when the list includes a location permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && permissionLocation) { // 检查api > = 19应用访问位置信息的权限
                 AppOpsManager appOpsManager = (AppOpsManager) getContext().getApplicationContext().getSystemService(Context.APP_OPS_SERVICE);
-                int checkOpNoThrow = appOpsManager.checkOp(AppOpsManager.OPSTR_FINE_LOCATION, Process.myUid(), getContext().getPackageName());
-                // A result of 1 is treated as refused. The settings dialog replaces
+                int checkOpNoThrow = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_FINE_LOCATION, Process.myUid(), getContext().getPackageName());
+                // Ignored or errored is treated as refused. The settings dialog replaces
                 // permissionsGranted.
-                if (checkOpNoThrow == 1) {  //没有权限，暂时确定是单个权限
+                if (checkOpNoThrow == AppOpsManager.MODE_IGNORED || checkOpNoThrow == AppOpsManager.MODE_ERRORED) {  //没有权限，暂时确定是单个权限
                     // 跳到系统界面，开启系统权限
                     refuseOperate();
                     return;
@@ -94,9 +94,9 @@ public abstract class BasePermissionFragment extends BaseFragment implements Eas
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == RC_PERMISSION) {
-            // Only what this result granted is passed on, which can be fewer permissions than were
-            // requested.
+        if (requestCode == RC_PERMISSION && !EasyPermissions.hasPermissions(getContext(), mPerms)) {
+            // Only what this result granted is passed on, when that is fewer permissions than were
+            // requested. Once all are held, the AfterPermissionGranted method passes them on.
             String[] permission = new String[perms.size()];
             for (int i = 0, len = perms.size(); i < len; i++) {
                 permission[i] = perms.get(i);

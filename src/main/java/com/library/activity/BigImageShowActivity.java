@@ -67,9 +67,9 @@ public class BigImageShowActivity extends BaseActivity {
 
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
-                        // The animation argument is ignored, so the image appears without a
-                        // transition.
-                        pv.setImageDrawable(resource);
+                        // The animation argument is not passed on, so the image appears without a
+                        // transition. The superclass sets the image and starts a GIF.
+                        super.onResourceReady(resource, null);
                     }
                 },
                 R.drawable.default_image

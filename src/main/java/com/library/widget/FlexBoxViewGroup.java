@@ -71,7 +71,9 @@ public class FlexBoxViewGroup extends ViewGroup {
         int childCount = getChildCount();
         int line = 1;
         int high = 0;
-        int lineWidth = 0;
+        // Each child adds its width and a gap, so starting one gap short leaves no gap after a
+        // row's last child, as in onLayout.
+        int lineWidth = -TEXT_MARGIN_H;
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             // This padding overwrites any padding the child had, on every measure pass.
@@ -86,9 +88,9 @@ public class FlexBoxViewGroup extends ViewGroup {
                 line++;
                 lineWidth = w;
             }
-            // The height comes from the last child's height. With h=40, TEXT_MARGIN_V=4 and 3
-            // lines it is 44*3+4 = 136.
-            high = ((h + TEXT_MARGIN_V) * line) + TEXT_MARGIN_V;
+            // The height reaches the lowest child's bottom, as onLayout places it. With h=40,
+            // TEXT_MARGIN_V=4 and 3 lines it is 44*3+4 = 136.
+            high = Math.max(high, ((h + TEXT_MARGIN_V) * line) + TEXT_MARGIN_V);
         }
         // The spec mode is ignored. The width is the given size less both side margins.
         setMeasuredDimension(width, high);

@@ -1,5 +1,6 @@
 package com.library.activity;
 
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.CAMERA;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -8,12 +9,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
@@ -132,10 +136,12 @@ public class LibraryScreensTest {
 
     public static class PermActivity extends BasePermissionActivity {
         String[] granted;
+        int calls;
 
         @Override
         protected void permissionsGranted(String[] perms) {
             granted = perms;
+            calls++;
         }
 
         @Override
@@ -154,10 +160,12 @@ public class LibraryScreensTest {
 
     public static class PermFragment extends BasePermissionFragment {
         String[] granted;
+        int calls;
 
         @Override
         protected void permissionsGranted(String[] perms) {
             granted = perms;
+            calls++;
         }
 
         @Override
@@ -243,6 +251,7 @@ public class LibraryScreensTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
         a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertArrayEquals(new String[]{CAMERA}, a.granted);
+        assertEquals(1, a.calls);
     }
 
     @Test
@@ -259,6 +268,29 @@ public class LibraryScreensTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
         host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertArrayEquals(new String[]{CAMERA}, f.granted);
+        assertEquals(1, f.calls);
+    }
+
+    @Test
+    public void locationRefusedByAppOpsOffersTheSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_FINE_LOCATION, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        String[] location = {ACCESS_FINE_LOCATION};
+
+        PermActivity a = Robolectric.buildActivity(PermActivity.class).setup().get();
+        a.requiresPermission(location, "需要定位权限");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CustomDialog && dialog.isShowing());
+        assertNull(a.granted);
+
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PermFragment f = new PermFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        f.requiresPermission(location, "需要定位权限");
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(f.granted);
     }
 
     @Test

@@ -97,8 +97,8 @@ public class PushReceiver extends BroadcastReceiver {
 
     /**
      * Fetches the current user before acting, so every branch waits on the network. If the call
-     * fails, nothing happens at all. Events and sounds go out only for users with audit status 4
-     * and pass status 1.
+     * fails, a tap only opens the splash and an arrival does nothing. Events and sounds go out only
+     * for users with audit status 4 and pass status 1.
      */
     private void getUserInfo(final Context context, final PushDto pushDto, final int type) {
         Api.MINE_API.getUserInfo(Hawk.get("hawk_session_id", "")).enqueue(new CallBack<UserInfoDto>() {
@@ -217,7 +217,11 @@ public class PushReceiver extends BroadcastReceiver {
 
             @Override
             public void fail(int errorCode, String message) {
-
+                // Without the user's status the push is not handed on, but a tap still opens the app.
+                if (type == 1) {
+                    context.startActivity(new Intent(context, SplashActivity.class)
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                }
             }
         });
 
@@ -308,11 +312,12 @@ public class PushReceiver extends BroadcastReceiver {
     public int getAppSatus(Context context, String packageName){
 
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the first 20 running tasks are scanned, and entry 0 is treated as the top task.
+        // Only the first 20 running tasks are scanned, and entry 0 is treated as the top task. An
+        // empty list gives 3.
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
 
         // 判断程序是否在栈顶
-        if (list.get(0).topActivity.getPackageName().equals(packageName)) {
+        if (!list.isEmpty() && list.get(0).topActivity.getPackageName().equals(packageName)) {
             return 1;
         } else{
             // 判断程序是否在栈里

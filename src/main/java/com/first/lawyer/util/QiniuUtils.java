@@ -40,7 +40,7 @@ public class QiniuUtils {
 
     /**
      * Resume records are stored under the external cache dir plus "qiniu". If creating the
-     * FileRecorder throws IOException, uploadManager stays null.
+     * FileRecorder throws IOException, uploads go without resume records.
      */
     public QiniuUtils(Context context) {
         String path = SdCardUtil.getExternalCacheDir(context) + "qiniu";
@@ -64,6 +64,7 @@ public class QiniuUtils {
             uploadManager = new UploadManager(config);
         } catch (IOException e) {
             e.printStackTrace();
+            uploadManager = new UploadManager(new Configuration.Builder().zone(Zone.zone0).build());
         }
     }
 

@@ -16,21 +16,22 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 /**
- * Keeps one fragment instance shared by all calls.
+ * Keeps the shown fragment until it is destroyed.
  */
 public class CalendarDialog {
 
     private static SimpleCalendarDialogFragment mSimpleCalendarDialogFragment;
 
     /**
-     * The first call creates the fragment, and later calls show that same instance again under the
-     * tag "calendar".
+     * Shows a new fragment under the tag "calendar" and returns it, so the caller can set the
+     * callback. While one is still shown, that one is returned and not added again.
      */
-    public static void showCalendarDialog(BaseActivity mActivity) {
+    public static SimpleCalendarDialogFragment showCalendarDialog(BaseActivity mActivity) {
         if (mSimpleCalendarDialogFragment == null) {
             mSimpleCalendarDialogFragment = new SimpleCalendarDialogFragment();
+            mSimpleCalendarDialogFragment.show(mActivity.getSupportFragmentManager(), "calendar");
         }
-        mSimpleCalendarDialogFragment.show(mActivity.getSupportFragmentManager(), "calendar");
+        return mSimpleCalendarDialogFragment;
     }
 
 
@@ -49,6 +50,15 @@ public class CalendarDialog {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             return inflater.inflate(R.layout.dialog_calendar, container, false);
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            // Lets go of the closed dialog and its activity; the next call shows a new one.
+            if (mSimpleCalendarDialogFragment == this) {
+                mSimpleCalendarDialogFragment = null;
+            }
         }
 
         @Override

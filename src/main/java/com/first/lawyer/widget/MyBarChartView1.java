@@ -129,9 +129,9 @@ public class MyBarChartView1 extends View {
 
             mBarPaint.setShader(shader);
             float endY = 0;
-            // 最大值超过yNums时，按放大后的刻度计算endY
-            if (mMaxValue <= yNums) {
-                // If max <= 10, the scale is 10, so a value of 4 reaches 40% of startY.
+            // 最大值达到yNums时，按放大后的刻度计算endY
+            if (mMaxValue < yNums) {
+                // If max < 10, the scale is 10, so a value of 4 reaches 40% of startY.
                 endY = startY - mYAxisValues.get(j) * 1f / (yNums * 1f) * startY;
             } else {
                 // Otherwise the step is max / 10 + 1 using integer division. For max 37 the step
@@ -155,7 +155,7 @@ public class MyBarChartView1 extends View {
             mPaint.setTextSize(mYAxisTextSize);
             // Ticks use the same step as the bars. For max 37 they read 0, 4, … 36, and the
             // full-scale value 40 is not drawn.
-            canvas.drawText(mMaxValue <= yNums ? ("" + k) : ("" + (mMaxValue / yNums + 1) * k), yWidth / 2, startY - k * 1f / (yNums * 1f) * startY, mPaint);
+            canvas.drawText(mMaxValue < yNums ? ("" + k) : ("" + (mMaxValue / yNums + 1) * k), yWidth / 2, startY - k * 1f / (yNums * 1f) * startY, mPaint);
         }
     }
 

@@ -392,7 +392,7 @@ public class InputLawyerCertificationActivity extends BaseActivity {
                             Hawk.put("hawk_phone", phone);
                             Hawk.put("hawk_password", pawd);
                             Hawk.put("hawk_session_id", loginDto.getSessionId());
-                            Hawk.put("hawk_logindto", data);
+                            Hawk.put("hawk_logindto", loginDto);
                             Hawk.put("hawk_has_login", true);
                             Hawk.put("hawk_new_order_ring", loginDto.getNewOrderRing());
                             Hawk.put("hawk_repeat_order_ring", loginDto.getRegetOrderRing());

@@ -153,7 +153,7 @@ public class LawyerCertificationActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         mContext = null;
-        mHandler.removeCallbacks(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -179,7 +179,8 @@ public class LawyerCertificationActivity extends BaseActivity {
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            while (true) {
+            // Ends once the screen is destroyed.
+            while (!isDestroyed()) {
                 try {
                     if (isNeedLoopApi) {
                         Thread.sleep(60000);

@@ -51,6 +51,8 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Nothing opens once the splash was left or destroyed.
+                if (isFinishing() || isDestroyed()) return;
                 // A missing key counts as first run. The flag is cleared before the guide opens,
                 // so the guide shows only once.
                 boolean isFirst = Hawk.get("hawk_first_install", true);

@@ -655,6 +655,10 @@ public class MainFragment extends BaseFragment {
         super.onDestroy();
         // Pairs with the registration in init.
         EventBus.getDefault().unregister(this);
+        // The timers would redraw released views; the continue-ask flag is cleared with its timer.
+        getOrderFailCountDownTimer.cancel();
+        setLongTimeCountDownTimerCancel();
+        setLongTimeSecondCountDownTimerCancel();
     }
 
     @Override

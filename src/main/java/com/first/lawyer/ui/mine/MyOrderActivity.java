@@ -209,10 +209,14 @@ public class MyOrderActivity extends BaseActivity {
     private void loadPageData(final int page) {
 
         // The list is filtered by year-month only, and day is not sent. The page size of 10 must
-        // match the check in onLoadSuccess.
+        // match the check in onLoadSuccess. A reply for a month that is no longer shown is dropped.
+        final String askedMonth = year + "-" + month;
         Api.MINE_API.getOrderList(Hawk.get("hawk_session_id", ""), year + "-" + month, page, 10).enqueue(new CallBack<List<OrderListDto>>() {
             @Override
             public void success(List<OrderListDto> dto) {
+                if (!askedMonth.equals(year + "-" + month)) return;
+                // No list counts as an empty one.
+                if (dto == null) dto = new ArrayList<>();
                 // Page 1 replaces the list and later pages append to it.
                 if (page == 1) {
                     mData.clear();
@@ -224,6 +228,7 @@ public class MyOrderActivity extends BaseActivity {
 
             @Override
             public void fail(int code, String msg) {
+                if (!askedMonth.equals(year + "-" + month)) return;
                 // A failed first page empties the list. A failed later page keeps the rows already
                 // loaded.
                 if (page == 1) {

@@ -169,10 +169,14 @@ public class MyOrderDayActivity extends BaseActivity {
 
     private void loadPageData(final int page) {
         // Rows are filtered by the exact day, 10 per page, which matches the check in
-        // onLoadSuccess.
+        // onLoadSuccess. A reply for a day that is no longer picked is dropped.
+        final String day = createTime;
         Api.MINE_API.getOrderList(Hawk.get("hawk_session_id", ""), createTime, page, 10).enqueue(new CallBack<List<OrderListDto>>() {
             @Override
             public void success(List<OrderListDto> dto) {
+                if (!day.equals(createTime)) return;
+                // No list counts as an empty one.
+                if (dto == null) dto = new ArrayList<>();
                 if (page == 1) {
                     // An empty first page hides the refresh layout behind the empty view. Pull to
                     // refresh is then gone until another day is picked, and that pick shows the
@@ -194,6 +198,7 @@ public class MyOrderDayActivity extends BaseActivity {
 
             @Override
             public void fail(int code, String msg) {
+                if (!day.equals(createTime)) return;
                 // A failed first page shows the same "no orders" text as an empty day. A failed
                 // later page keeps the rows already loaded.
                 onLoadFailer();

@@ -119,8 +119,8 @@ public class NewOrderCallRingtoneSetActivity extends BaseActivity {
 
     /**
      * ringNum and the Hawk cache change only from the value the server returns, so the checked
-     * icon matches what the server stored. On failure the previous selection stays and the message
-     * is shown.
+     * icon matches what the server stored. On failure the previous selection and on/off state
+     * stay and the message is shown.
      */
     public void setOrderRing(String newOrderRing) {
         if (from.equals("new")) {
@@ -139,6 +139,7 @@ public class NewOrderCallRingtoneSetActivity extends BaseActivity {
                 public void fail(int code, String msg) {
                     showToast(msg);
                     dismissLoading();
+                    setIvRing();
                 }
             });
         } else {
@@ -156,6 +157,7 @@ public class NewOrderCallRingtoneSetActivity extends BaseActivity {
                 public void fail(int code, String msg) {
                     showToast(msg);
                     dismissLoading();
+                    setIvRing();
                 }
             });
         }

@@ -47,6 +47,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -93,6 +94,9 @@ public class CertificationTest extends AppTestSupport {
         c.pause().resume();
         waitFor(() -> flipper.getChildAt(1) != shown);
         c.pause().stop().destroy();
+        // The notices' thread ends with the screen.
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> Arrays.toString(t.getStackTrace()).contains(LawyerCertificationActivity.class.getName())));
     }
 
     // ---- the form ----
@@ -218,6 +222,7 @@ public class CertificationTest extends AppTestSupport {
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertTrue(Hawk.get("hawk_has_login", false));
+        assertEquals(Hawk.get("hawk_session_id"), ((LoginDto) Hawk.get("hawk_logindto")).getSessionId());
 
         JsonObject lawyer = server.lawyer(NOT_CERTIFIED);
         assertEquals(2, lawyer.get("auditStatus").getAsInt());

@@ -201,6 +201,14 @@ public class PushOrderTest extends MainTestSupport {
     }
 
     @Test
+    public void pushWithNoTaskListedRingsTheNewOrderRing() throws Exception {
+        login(LAWYER);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        push(3, server.openOrder(), "30");
+        waitFor(() -> rings.size() == 1);
+    }
+
+    @Test
     public void tappedNotificationOpensSplashThenMainWithThePush() throws Exception {
         login(LAWYER);
         Hawk.put("hawk_first_install", false);

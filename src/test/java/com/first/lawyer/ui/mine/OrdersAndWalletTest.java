@@ -1,6 +1,7 @@
 package com.first.lawyer.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.first.lawyer.AppTestSupport;
 import com.first.lawyer.R;
 import com.first.lawyer.api.Api;
+import com.first.lawyer.widget.CalendarDialog;
 import com.first.lawyer.widget.MyBarChartView1;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -135,6 +137,30 @@ public class OrdersAndWalletTest extends AppTestSupport {
         int inPrev = orders(prev).size();
         waitFor(() -> text(a, R.id.tv_now_month_order).equals("本月订单：" + inPrev));
         waitFor(() -> list.getAdapter().getItemCount() == inPrev);
+    }
+
+    @Test
+    public void sharedCalendarDialogShowsOnceAndHandsBackThePick() throws Exception {
+        login(LAWYER);
+        MyOrderActivity a = start(MyOrderActivity.class, null);
+        CalendarDialog.SimpleCalendarDialogFragment f = CalendarDialog.showCalendarDialog(a);
+        // a second call while it opens adds nothing
+        assertSame(f, CalendarDialog.showCalendarDialog(a));
+        CalendarDay[] picked = new CalendarDay[1];
+        f.setOnDateCallBack(new CalendarDialog.SimpleCalendarDialogFragment.OnDateCallBack() {
+            @Override
+            public void OnAddressCallBack(CalendarDay date) {
+                picked[0] = date;
+            }
+
+            @Override
+            public void onMonthCallBack(CalendarDay date) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalDate today = LocalDate.now();
+        tap(f.getDialog().findViewById(R.id.calendarView), today);
+        assertEquals(CalendarDay.from(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth()), picked[0]);
     }
 
     @Test
