@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Shared by the app's job tests: the backend stand-in on the port of the app's base URL, reset to
+ * Shared by the app's tests: the backend stand-in on the port of the app's base URL, reset to
  * its seed before each test, a lawyer logged in as LoginActivity leaves one, and waiting on the
  * main looper, where the network callbacks arrive.
  */

@@ -53,8 +53,8 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 /**
- * The library's base screens through small subclasses: paging (L1, L2), permissions (L3) and the
- * big image viewer (L4).
+ * The library's base screens through small subclasses: paging, permissions and the
+ * big image viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

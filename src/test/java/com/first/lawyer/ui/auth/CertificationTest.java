@@ -51,7 +51,7 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/** J6 certification intro, J7 certification form. */
+/** Certification intro and certification form. */
 public class CertificationTest extends AppTestSupport {
 
     /** What LoginActivity hands on for a lawyer not yet certified. */

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J4 registration, J5 forgotten password. */
+/** Registration and forgotten password. */
 public class RegistrationTest extends AppTestSupport {
     private static final String NEW_PHONE = "13912345678";
 

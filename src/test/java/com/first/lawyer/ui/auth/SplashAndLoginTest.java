@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J1 splash routing, J2 guide, J3 login. */
+/** Splash routing, guide and login. */
 public class SplashAndLoginTest extends AppTestSupport {
 
     /** The screen the splash opens after its 1.5 s. */

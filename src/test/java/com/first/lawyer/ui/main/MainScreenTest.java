@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** J8 main screen, J9 certification state on main, J10 on/off duty. */
+/** Main screen, certification state on main and on/off duty. */
 public class MainScreenTest extends MainTestSupport {
 
     @Test

@@ -20,7 +20,7 @@ import com.first.lawyer.ui.mine.MyOrderDetailActivity;
 
 import org.junit.Test;
 
-/** J13 order detail, J14 messages. */
+/** Order detail and messages. */
 public class OrderAndMessageTest extends MainTestSupport {
 
     private static Bundle id(String id) {

@@ -41,7 +41,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J11 pushes and orders, J12 service completion. */
+/** Pushes and orders, and service completion. */
 public class PushOrderTest extends MainTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
     /** Every MediaPlayer the app creates, i.e. every ring played. */

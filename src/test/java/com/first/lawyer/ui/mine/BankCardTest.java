@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20 bank card: shown, change, detail and unbind; empty state and bind with its checks. */
+/** Bank card: shown, change, detail and unbind; empty state and bind with its checks. */
 public class BankCardTest extends AppTestSupport {
 
     private static String text(Activity a, int id) {

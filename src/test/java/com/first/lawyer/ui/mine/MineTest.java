@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J15 我的 profile and entries, J16 退出登录. */
+/** 我的 profile and entries, and 退出登录. */
 public class MineTest extends AppTestSupport {
 
     private ActivityController<MainActivity> main;

@@ -39,7 +39,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17 my orders, J18 balance and monthly bill, J19 withdrawal. */
+/** My orders, balance and monthly bill, and withdrawal. */
 public class OrdersAndWalletTest extends AppTestSupport {
 
     /** The lawyer's seeded orders (ids 1-20) whose createTime starts with the prefix. */
@@ -149,7 +149,7 @@ public class OrdersAndWalletTest extends AppTestSupport {
         CalendarDay[] picked = new CalendarDay[1];
         f.setOnDateCallBack(new CalendarDialog.SimpleCalendarDialogFragment.OnDateCallBack() {
             @Override
-            public void OnAddressCallBack(CalendarDay date) {
+            public void onDateCallBack(CalendarDay date) {
                 picked[0] = date;
             }
 

@@ -34,7 +34,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21 feedback, J22 know more, J23 keep screen on, J24 version, J25 change password, J26 rings. */
+/** Feedback, know more, keep screen on, version, change password and rings. */
 public class SettingsTest extends AppTestSupport {
 
     private static String text(Activity a, int id) {
