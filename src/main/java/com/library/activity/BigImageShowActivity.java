@@ -45,7 +45,7 @@ public class BigImageShowActivity extends BaseActivity {
         pv = (PhotoView) findViewById(R.id.pv);
         pv.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void onPhotoTap(View view, float v, float v1) {
+            public void onPhotoTap(View view, float x, float y) {
                 // Closes with the slide-right transition from BaseActivity.finish.
                 finish();
             }

@@ -353,7 +353,7 @@ public class ChooseAllAddrDialog extends Dialog implements AdapterView.OnItemCli
      * each entry has id, pid, name and a "child" array, nested down to districts. A missing key
      * throws and aborts the whole load. Nothing is added to provinceLis unless every entry parses.
      */
-    protected void initProvinceDatas1() {
+    protected void initProvinceDatasFromJson() {
         List<ProvinceModel> provinceList = new ArrayList<ProvinceModel>();
         try {
             InputStreamReader inputReader = new InputStreamReader(getContext().getAssets().open("area.json"), "GBK");
@@ -743,22 +743,22 @@ public class ChooseAllAddrDialog extends Dialog implements AdapterView.OnItemCli
         protected void holderView(View convertView, Object object, int position) {
             ViewHolder holder = (ViewHolder) convertView.getTag();
 
-            AreaModelInterface obj = ((AreaModelInterface) object);
+            AreaModelInterface area = (AreaModelInterface) object;
             // Uses the selected index of the level on screen. A value of -1 matches no row, so no
             // check mark shows.
-            int tem = -1;
+            int selectedPosition = -1;
             switch (displayType) {
                 case PROVINCE:
-                    tem = curProvincePosition;
+                    selectedPosition = curProvincePosition;
                     break;
                 case CITY:
-                    tem = curCityPosition;
+                    selectedPosition = curCityPosition;
                     break;
                 case DISTRICT:
-                    tem = curDistrictPosition;
+                    selectedPosition = curDistrictPosition;
                     break;
             }
-            if (position == tem) {
+            if (position == selectedPosition) {
                 holder.ivYes.setVisibility(View.VISIBLE);
                 holder.tvAreaName.setTextColor(ContextCompat.getColor(mContext, R.color.CFF2369));
             } else {
@@ -766,7 +766,7 @@ public class ChooseAllAddrDialog extends Dialog implements AdapterView.OnItemCli
                 holder.tvAreaName.setTextColor(ContextCompat.getColor(mContext, R.color.C333333));
             }
             // A null name is shown as the text "null".
-            holder.tvAreaName.setText("" + obj.getName());
+            holder.tvAreaName.setText("" + area.getName());
         }
 
         static class ViewHolder {

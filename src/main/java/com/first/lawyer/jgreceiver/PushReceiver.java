@@ -80,17 +80,17 @@ public class PushReceiver extends BroadcastReceiver {
                 Log.e(TAG, "+++++"+bundle.getString(JPushInterface.EXTRA_EXTRA));
                 // The extra JSON carries a content field that is itself JSON text of a PushDto, so
                 // the payload is parsed twice.
-                PushDtos pushDto = JsonUtil.fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushDtos.class);
-                PushDto pushDtos1 =JsonUtil.fromJson(pushDto.getContent(),PushDto.class);
+                PushDtos pushDtos = JsonUtil.fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushDtos.class);
+                PushDto pushDto =JsonUtil.fromJson(pushDtos.getContent(),PushDto.class);
                 // Mode 0 handles arrival with events and sounds. Mode 1 below handles a tap on the
                 // notification and opens the splash screen.
-                getUserInfo(context, pushDtos1, 0);
+                getUserInfo(context, pushDto, 0);
             } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
                 Log.d(TAG, "[PushReceiver] 用户点击打开了通知");
 
-                PushDtos pushDto = JsonUtil.fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushDtos.class);
-                PushDto pushDtos1 =JsonUtil.fromJson(pushDto.getContent(),PushDto.class);
-                getUserInfo(context, pushDtos1, 1);
+                PushDtos pushDtos = JsonUtil.fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), PushDtos.class);
+                PushDto pushDto =JsonUtil.fromJson(pushDtos.getContent(),PushDto.class);
+                getUserInfo(context, pushDto, 1);
             }
         }
     }

@@ -121,7 +121,7 @@ public class QiniuUtils {
         }
         // The index is read before the upload starts, because the handler appends to keyList
         // later.
-        int deltaNow = keyList.size();
+        int index = keyList.size();
         UpCompletionHandler upCompletionHandler = new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -139,11 +139,11 @@ public class QiniuUtils {
                 }
             }
         };
-        if (CheckUtil.checkImage(dataList.get(deltaNow))) {
-            Bitmap bitmap = BitmapUtil.decodeResizeBitmapSd(dataList.get(deltaNow), 720, 720);
+        if (CheckUtil.checkImage(dataList.get(index))) {
+            Bitmap bitmap = BitmapUtil.decodeResizeBitmapSd(dataList.get(index), 720, 720);
             uploadManager.put(BitmapUtil.bitmapToBytes(bitmap), null, token, upCompletionHandler, new UploadOptions(null, null, false, null, null));
         } else {
-            uploadManager.put(dataList.get(deltaNow), null, token, upCompletionHandler, new UploadOptions(null, null, false, null, null));
+            uploadManager.put(dataList.get(index), null, token, upCompletionHandler, new UploadOptions(null, null, false, null, null));
         }
     }
 

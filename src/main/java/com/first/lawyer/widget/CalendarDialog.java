@@ -93,7 +93,7 @@ public class CalendarDialog {
         public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
             // Forwarded for both selection and deselection; the selected flag is not passed on.
             if (callBack != null) {
-                callBack.OnAddressCallBack(date);
+                callBack.onDateCallBack(date);
             }
         }
 
@@ -105,7 +105,7 @@ public class CalendarDialog {
              * 时间选择回调
              * @param date
              */
-            void OnAddressCallBack(CalendarDay date);
+            void onDateCallBack(CalendarDay date);
 
             /**
              * 日历滚动回调

@@ -625,19 +625,19 @@ public class InputLawyerCertificationActivity extends BaseActivity {
         cityDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
             @Override
-            public void onShow(DialogInterface arg0) {
+            public void onShow(DialogInterface dialog) {
             }
         });
         cityDialog.setOnAddressEveryCallBack(new ChooseAllAddrDialog.OnAddressEveryCallBack() {
 
             @Override
-            public void onAddressEveryCallBack(String s, String s1, String s2, String s3) {
+            public void onAddressEveryCallBack(String id, String province, String city, String district) {
                 // The first callback value is not used. The address is shown as province, city and
                 // district joined with no separator.
-                tvAddress.setText(s1 + s2 + s3);
-                mprovince = s1;
-                mcity = s2;
-                mDistrict = s3;
+                tvAddress.setText(province + city + district);
+                mprovince = province;
+                mcity = city;
+                mDistrict = district;
             }
 
         });
@@ -649,7 +649,7 @@ public class InputLawyerCertificationActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
         // Picking is limited to the range from 1 January 1900 up to today. The picker also opens
         // on today.
-        startDate.set(1900, 0, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         int year = Integer.valueOf(DateUtil.getNowTimeYear());
         // DateUtil's month is 1-based and Calendar's is 0-based, hence the -1. For example, a
         // month of 3 is stored as Calendar month 2.
@@ -659,11 +659,11 @@ public class InputLawyerCertificationActivity extends BaseActivity {
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String date1 = DateUtil.parseToString(date, "yyyy-MM");
+                String yearMonth = DateUtil.parseToString(date, "yyyy-MM");
                 // Only year and month are kept, in yyyy-MM form, so any day component of the
                 // picked Date is dropped.
                 mGetCertificateDate = DateUtil.parseToString(date, "yyyy-MM");
-                tvGetCertificateDate.setText(date1);
+                tvGetCertificateDate.setText(yearMonth);
             }
         }).setType(new boolean[]{true, true, true, true, true, true})
                 .setCancelText("取消")

@@ -140,11 +140,11 @@ public class FeedBackActivity extends BaseActivity {
                     String newstr = s.toString().substring(0, 200);
                     etContent.setText(newstr);
                 }
-                int ls=etContent.getText().length();
+                int length=etContent.getText().length();
                 // Shows the characters left. 150 typed shows 50/200, and a paste cut down to 200
                 // shows 0/200.
-                int lt=200-ls;
-                tvToast.setText(lt+"/200");
+                int remaining=200-length;
+                tvToast.setText(remaining+"/200");
                 etContent.addTextChangedListener(this);
                 etContent.setTag(this);
             }

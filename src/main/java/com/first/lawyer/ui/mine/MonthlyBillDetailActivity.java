@@ -121,17 +121,17 @@ public class MonthlyBillDetailActivity extends BaseActivity {
     }
 
     /**
-     * Returns the count from the first entry whose evaluateRate equals i. It returns 0 if none
-     * matches or the list is empty. With entries (5,3) and (1,2), i=1 gives 2 and i=3 gives 0.
+     * Returns the count from the first entry whose evaluateRate equals rate. It returns 0 if none
+     * matches or the list is empty. With entries (5,3) and (1,2), rate=1 gives 2 and rate=3 gives 0.
      */
-    public int getRatePeoples(MonthOrderDetail data , int i){
+    public int getRatePeoples(MonthOrderDetail data , int rate){
         int num=0;
-        for (int i1=0;i1<data.getMonthBillingDetailsDownResult().size();i1++){
-            if (i==data.getMonthBillingDetailsDownResult().get(i1).getEvaluateRate()){
-                num=data.getMonthBillingDetailsDownResult().get(i1).getCountEvaluateRate();
+        for (int index=0;index<data.getMonthBillingDetailsDownResult().size();index++){
+            if (rate==data.getMonthBillingDetailsDownResult().get(index).getEvaluateRate()){
+                num=data.getMonthBillingDetailsDownResult().get(index).getCountEvaluateRate();
                 break;
             }
-            if (i1==data.getMonthBillingDetailsDownResult().size()-1){
+            if (index==data.getMonthBillingDetailsDownResult().size()-1){
                 break;
             }
         }

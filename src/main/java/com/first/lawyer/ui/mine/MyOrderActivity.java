@@ -125,7 +125,7 @@ public class MyOrderActivity extends BaseActivity {
                 // The callback is set again on every open and replaces the previous one.
                 simpleCalendarDialogFragment.setOnDateCallBack(new CalendarDialog.SimpleCalendarDialogFragment.OnDateCallBack() {
                     @Override
-                    public void OnAddressCallBack(CalendarDay date) {
+                    public void onDateCallBack(CalendarDay date) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         Bundle bundle = new Bundle();
                         bundle.putString("createTime", sdf.format(date.getDate()));

@@ -121,7 +121,7 @@ public class MyOrderDayActivity extends BaseActivity {
                 simpleCalendarDialogFragment.show(getSupportFragmentManager(), "calendar");
                 simpleCalendarDialogFragment.setOnDateCallBack(new CalendarDialog.SimpleCalendarDialogFragment.OnDateCallBack() {
                     @Override
-                    public void OnAddressCallBack(CalendarDay date) {
+                    public void onDateCallBack(CalendarDay date) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         createTime = sdf.format(date.getDate());
                         simpleCalendarDialogFragment.dismiss();
