@@ -129,7 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // On API 19 and later the status bar is translucent and the content draws under it. The
         // title bar's top padding therefore grows by the status bar height. Each call adds that
         // height again, so a second call doubles it.
-        if (mllTitle != null && Build.VERSION.SDK_INT >= 19) {
+        if (mllTitle != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             mllTitle.setPadding(
                     mllTitle.getPaddingLeft(),

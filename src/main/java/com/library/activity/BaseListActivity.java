@@ -77,7 +77,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. Load-more increments before loading, so the first
                 // load-more after a refresh asks for page 2.
-                mPageNumber = 1;
+                mPageNumber = START_PAGE_NUM;
                 loadPageData(mPageNumber);
             }
         });

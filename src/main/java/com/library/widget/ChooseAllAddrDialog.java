@@ -189,7 +189,6 @@ public class ChooseAllAddrDialog extends Dialog implements AdapterView.OnItemCli
         layoutParams.width = view.getWidth();
         moveView.setLayoutParams(layoutParams);
 
-        moveView.getX();
         float toX = view.getX();
         TranslateAnimation animation = new TranslateAnimation(moveViewInitx, toX, 0, 0);
         moveViewInitx = toX;

@@ -62,8 +62,8 @@ public class LoginActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         setTitle(R.string.app_name);
 
-        etPhone.setText((String) Hawk.get("hawk_phone", ""));
-        etPawd.setText((String) Hawk.get("hawk_password", ""));
+        etPhone.setText(Hawk.get("hawk_phone", ""));
+        etPawd.setText(Hawk.get("hawk_password", ""));
 
 
     }

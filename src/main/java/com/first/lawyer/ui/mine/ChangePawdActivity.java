@@ -55,9 +55,6 @@ public class ChangePawdActivity extends BaseActivity {
         setBackVisible();
     }
 
-    /**
-     * The binding class calls onClcik by this exact name, so a rename must be matched there.
-     */
     @OnClick(R.id.tv_confirm)
     public void onClcik(View view) {
         switch (view.getId()) {

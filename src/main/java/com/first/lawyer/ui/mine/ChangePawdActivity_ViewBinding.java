@@ -34,8 +34,6 @@ public class ChangePawdActivity_ViewBinding<T extends ChangePawdActivity> implem
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // Calls the activity method by its exact name, so renaming onClcik there must be matched
-        // here.
         target.onClcik(p0);
       }
     });

@@ -102,7 +102,7 @@ public class MyBankCardActivity extends BaseActivity {
 
     private void getBankCard() {
         showLoading();
-        Api.MINE_API.getBankCard((String) Hawk.get("hawk_session_id", ""))
+        Api.MINE_API.getBankCard(Hawk.get("hawk_session_id", ""))
                 .enqueue(new CallBack<BankCardDto>() {
 
                     @Override

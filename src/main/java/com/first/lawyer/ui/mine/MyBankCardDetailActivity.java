@@ -99,7 +99,7 @@ public class MyBankCardDetailActivity extends BaseActivity {
 
     private void removeBankCard() {
         showLoading();
-        Api.MINE_API.removeBankCard((String) Hawk.get("hawk_session_id", ""))
+        Api.MINE_API.removeBankCard(Hawk.get("hawk_session_id", ""))
                 .enqueue(new CallBack<EmptyDto>() {
 
                     @Override

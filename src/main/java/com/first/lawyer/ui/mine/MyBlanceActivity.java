@@ -101,7 +101,7 @@ public class MyBlanceActivity extends BaseActivity {
 
     private void getWithdrawStatus(final int type) {
         showLoading();
-        Api.MINE_API.getWithdrawStatus((String) Hawk.get("hawk_session_id", "")).enqueue(new CallBack<WithdrawStatusDto>() {
+        Api.MINE_API.getWithdrawStatus(Hawk.get("hawk_session_id", "")).enqueue(new CallBack<WithdrawStatusDto>() {
             @Override
             public void success(WithdrawStatusDto withdrawStatusDto) {
                 dismissLoading();
@@ -201,7 +201,7 @@ public class MyBlanceActivity extends BaseActivity {
     private void loadPageData(final int page) {
         showLoading();
         // Asks for pages of 10 entries; onLoadSuccess uses the same 10 to detect the last page.
-        Api.MINE_API.walletBalanceAndWalletLogList((String) Hawk.get("hawk_session_id", ""), page, 10)
+        Api.MINE_API.walletBalanceAndWalletLogList(Hawk.get("hawk_session_id", ""), page, 10)
                 .enqueue(new CallBack<AccountBlanceDto>() {
 
                     @Override
